@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormetec.armanalfnw3.yt.YoutubePlay;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Map<String, String> entry = Settings.entry();
-
-    @Before
-    public void setUp() {
-        entry.put("facebookAdsStutus", "none");
-    }
 
     private static String rowText(RecyclerView rv, int position) {
         RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
