@@ -75,8 +75,7 @@ public class AdsTest {
         entry.put("facebookAdsStutus", "fb");
         entry.put("admobAdsStatus", "1");
         Settings.store(entry);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoItemActivity.class).putExtra("id", 7);
-        VideoItemActivity activity = Settings.open(VideoItemActivity.class, intent);
+        VideoItemActivity activity = Settings.open(VideoItemActivity.class, Settings.video(7));
 
         assertEquals(1, tapAndCountOpened(activity, 1, YoutubePlay.class));
         assertEquals(0, Settings.shown("Facebook interstitial shown"));
@@ -86,7 +85,7 @@ public class AdsTest {
 
     @Test
     public void startupStatusShowsTheStartAppAdOnBothScreens() {
-        Intent video = new Intent(RuntimeEnvironment.getApplication(), VideoItemActivity.class).putExtra("id", 7);
+        Intent video = Settings.video(7);
         Settings.store(entry);
         Settings.open(Categorty.class, null);
         Settings.open(VideoItemActivity.class, video);

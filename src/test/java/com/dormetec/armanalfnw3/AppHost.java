@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,13 +39,10 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         String[] taps = System.getProperty("taps", "").trim().split("\\s+");
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Settings.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Activity screen;
         if (next == null) {
             System.out.println("Launcher: " + ShadowToast.getTextOfLatestToast());
         }
@@ -73,9 +69,7 @@ public class AppHost {
         RecyclerView rv = screen.findViewById(R.id.rv);
         if (rv != null) {
             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-                rv.getAdapter().bindViewHolder(holder, i);
-                System.out.println("  " + i + ": " + ((TextView) holder.itemView).getText());
+                System.out.println("  " + i + ": " + Settings.rowText(rv, i));
             }
         }
         View content = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,19 +22,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private final Uri serverUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url));
-
-    /** Lets the launcher's thread finish its request and post back to the main thread. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void launcherStoresTheServersSettingsAndOpensTheCategoryList() throws Exception {
@@ -52,7 +42,7 @@ public class LauncherTest {
         server.start();
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            waitFor(splash::isFinishing);
+            Settings.waitFor(splash::isFinishing);
 
             Intent started = shadowOf(splash).getNextStartedActivity();
             assertEquals(Categorty.class.getName(), started.getComponent().getClassName());
@@ -67,7 +57,7 @@ public class LauncherTest {
     @Test
     public void launcherSaysSoAndOpensNothingWhenTheServerCantBeReached() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Settings.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(splash.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());

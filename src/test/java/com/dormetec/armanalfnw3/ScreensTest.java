@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,16 +30,6 @@ import java.util.Map;
 public class ScreensTest {
     private final Map<String, String> entry = Settings.entry();
 
-    private static String rowText(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, position);
-        return ((TextView) holder.itemView).getText().toString();
-    }
-
-    private static Intent video(int id) {
-        return new Intent(RuntimeEnvironment.getApplication(), VideoItemActivity.class).putExtra("id", id);
-    }
-
     @Test
     public void categoryListShowsTenCategoriesAndATapOpensOne() {
         Settings.store(entry);
@@ -49,8 +38,8 @@ public class ScreensTest {
 
         assertEquals("ক্যাটেগোরী তালিকা", activity.getTitle().toString());
         assertEquals(10, rv.getAdapter().getItemCount());
-        assertEquals("পর্ব-১", rowText(rv, 0));
-        assertEquals("পর্ব-১০", rowText(rv, 9));
+        assertEquals("পর্ব-১", Settings.rowText(rv, 0));
+        assertEquals("পর্ব-১০", Settings.rowText(rv, 9));
 
         Settings.tap(rv, 3);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -72,14 +61,14 @@ public class ScreensTest {
     @Test
     public void videoGridShowsTheCategoryInCatalogueOrderAndATapPlaysOne() {
         Settings.store(entry);
-        VideoItemActivity activity = Settings.open(VideoItemActivity.class, video(7));
+        VideoItemActivity activity = Settings.open(VideoItemActivity.class, Settings.video(7));
         RecyclerView rv = activity.findViewById(R.id.rv);
 
         assertEquals("ভিডিও তালিকা", activity.getTitle().toString());
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         String[] titles = new String[rv.getAdapter().getItemCount()];
         for (int i = 0; i < titles.length; i++) {
-            titles[i] = rowText(rv, i);
+            titles[i] = Settings.rowText(rv, i);
         }
         assertEquals(Arrays.asList("অপরাধী রিপ্লে", "বেইমান রিপ্লে", "অপরাধী মেয়ে কন্ঠ", "নেশা ২", "অপরাধী", "বেইমান"),
                 Arrays.asList(titles));
@@ -94,7 +83,7 @@ public class ScreensTest {
     public void blockedVideoTapOnlyLogs() {
         entry.put("videoBlockControl", "yes");
         Settings.store(entry);
-        VideoItemActivity activity = Settings.open(VideoItemActivity.class, video(7));
+        VideoItemActivity activity = Settings.open(VideoItemActivity.class, Settings.video(7));
 
         Settings.tap(activity.findViewById(R.id.rv), 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -114,7 +103,7 @@ public class ScreensTest {
     public void upArrowFinishesBothScreens() {
         Settings.store(entry);
         Categorty categories = Settings.open(Categorty.class, null);
-        VideoItemActivity videos = Settings.open(VideoItemActivity.class, video(7));
+        VideoItemActivity videos = Settings.open(VideoItemActivity.class, Settings.video(7));
 
         shadowOf(categories).clickMenuItem(android.R.id.home);
         shadowOf(videos).clickMenuItem(android.R.id.home);
@@ -126,7 +115,7 @@ public class ScreensTest {
     @Config(qualifiers = "xhdpi")
     public void gridSpacingOf10dpIs20pxWithEdges() {
         Settings.store(entry);
-        RecyclerView rv = Settings.open(VideoItemActivity.class, video(7)).findViewById(R.id.rv);
+        RecyclerView rv = Settings.open(VideoItemActivity.class, Settings.video(7)).findViewById(R.id.rv);
 
         Rect[] expected = {new Rect(20, 20, 10, 20), new Rect(10, 20, 20, 20), new Rect(20, 0, 10, 20)};
         for (int position = 0; position < expected.length; position++) {
