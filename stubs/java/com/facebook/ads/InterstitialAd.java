@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd (the SDK can't run here): a load finishes
-// on the main thread, and show() of a loaded ad logs it, uses it up and reports it displayed.
+// on the main thread, and show() of a loaded ad logs it, uses it up and reports it displayed;
+// destroy() drops the listener and the loaded ad.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -40,5 +41,11 @@ public class InterstitialAd implements Ad {
                 listener.onInterstitialDisplayed(this);
             }
         }
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
+        Log.i("AdStandIn", "Facebook interstitial destroyed: " + placementId);
     }
 }

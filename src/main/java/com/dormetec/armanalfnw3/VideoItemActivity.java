@@ -321,13 +321,24 @@ public class VideoItemActivity extends AppCompatActivity {
         startAppAd.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (faceinterstitialAd != null) {
+            faceinterstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Each call replaces faceinterstitialAd with a new instance. The ad is shown as soon as it
-     * finishes loading, and load errors are ignored.
+     * Each call destroys faceinterstitialAd and replaces it with a new instance. The ad is shown
+     * as soon as it finishes loading, and load errors are ignored.
      */
     private void adfunction() {
 
         if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getFacebookAdsStutus().equals("fb")) {
+            if (faceinterstitialAd != null) {
+                faceinterstitialAd.destroy();
+            }
             faceinterstitialAd = new InterstitialAd(this, sharedPref.getInfoData().getVideoApplicationServer().get(72).getFbInterAdsId());
             faceinterstitialAd.loadAd();
             faceinterstitialAd.setAdListener(new InterstitialAdListener() {

@@ -14,8 +14,10 @@ import com.dormetec.armanalfnw3.yt.YoutubePlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -75,12 +77,18 @@ public class AdsTest {
         entry.put("facebookAdsStutus", "fb");
         entry.put("admobAdsStatus", "1");
         Settings.store(entry);
-        VideoItemActivity activity = Settings.open(VideoItemActivity.class, Settings.video(7));
+        ActivityController<VideoItemActivity> screen = Robolectric.buildActivity(VideoItemActivity.class, Settings.video(7)).setup();
+        VideoItemActivity activity = screen.get();
 
         assertEquals(1, tapAndCountOpened(activity, 1, YoutubePlay.class));
         assertEquals(0, Settings.shown("Facebook interstitial shown"));
         assertEquals(1, tapAndCountOpened(activity, 1, YoutubePlay.class));
         assertEquals(1, Settings.shown("Facebook interstitial shown: fb-inter"));
+        // The next ad replaces the first, which is destroyed; the last goes with the screen.
+        assertEquals(2, tapAndCountOpened(activity, 2, YoutubePlay.class));
+        assertEquals(1, Settings.shown("Facebook interstitial destroyed"));
+        screen.pause().stop().destroy();
+        assertEquals(2, Settings.shown("Facebook interstitial destroyed"));
     }
 
     @Test
