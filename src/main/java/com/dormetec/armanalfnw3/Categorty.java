@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormetec.armanalfnw3.Adapter.CategoryItemAdapter;
 import com.dormetec.armanalfnw3.AdsModel.SharedPref;
-import com.dormetec.armanalfnw3.AdsModel.VideoApplicationServer;
 import com.dormetec.armanalfnw3.Model.Category;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +65,7 @@ public class Categorty extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // Every ad setting comes from element 72 of the server list. List.get throws
         // IndexOutOfBoundsException if the list holds fewer than 73 entries.
-        mInterstitialAd.setAdUnitId(((VideoApplicationServer)sharedPref.getInfoData().getVideoApplicationServer().get(72)).getAdmobInterAdsId());
+        mInterstitialAd.setAdUnitId(sharedPref.getInfoData().getVideoApplicationServer().get(72).getAdmobInterAdsId());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -86,7 +85,7 @@ public class Categorty extends AppCompatActivity {
 
 
 
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         rv.setHasFixedSize(true);
 
         //===========================================
@@ -106,18 +105,18 @@ public class Categorty extends AppCompatActivity {
 
 
                         //------------rootcod-------------
-                        if (((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getCategoryBlockControl().equals("no")) {
+                        if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getCategoryBlockControl().equals("no")) {
 
                             // The same "admob" value that selects click interstitials here is
                             // checked against "startup" in showSrartUpAds, so a screen gets at
                             // most one of the two.
-                            if (((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getFacebookAdsStutus().equals("admob")) {
+                            if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getFacebookAdsStutus().equals("admob")) {
                                 // Clicks that do not match the parsed count raise counter. Once it
                                 // equals the count, a loaded interstitial is shown and counter
                                 // resets to 0. With a count of "2", the first two clicks raise
                                 // counter to 2 and the third click shows the ad. A non-numeric
                                 // value makes Integer.parseInt throw NumberFormatException.
-                                if (counter == Integer.parseInt(((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getAdmobAdsStatus())) {
+                                if (counter == Integer.parseInt(sharedPref.getInfoData().getVideoApplicationServer().get(72).getAdmobAdsStatus())) {
 
                                     // When the ad is not loaded, counter stays at the count, so
                                     // every later click tries again until one finds a loaded ad.
@@ -218,7 +217,7 @@ public class Categorty extends AppCompatActivity {
 
         // Only "admob" and "fbbanner" put a banner in the frame. Any other value leaves the frame
         // as inflated.
-        if (((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getBannerAdsControl().equals("admob")) {
+        if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getBannerAdsControl().equals("admob")) {
 
 //**********************
             FrameLayout frameLayout =  findViewById(R.id.adView);
@@ -226,18 +225,18 @@ public class Categorty extends AppCompatActivity {
             frameLayout.removeAllViews();
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdUnitId(((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getAdmobBannerAdsId());
+            adView.setAdUnitId(sharedPref.getInfoData().getVideoApplicationServer().get(72).getAdmobBannerAdsId());
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             frameLayout.addView(adView);
 
             //***********************
-        }else if (((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getBannerAdsControl().equals("fbbanner")){
+        }else if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getBannerAdsControl().equals("fbbanner")){
 
 //**********************
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adView);
+            FrameLayout frameLayout = findViewById(R.id.adView);
             frameLayout.removeAllViews();
-            adViewfb = new com.facebook.ads.AdView(this, ((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getFbBannerAdsId(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            adViewfb = new com.facebook.ads.AdView(this, sharedPref.getInfoData().getVideoApplicationServer().get(72).getFbBannerAdsId(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             frameLayout.addView(adViewfb);
             adViewfb.loadAd();
 //***********************
@@ -252,7 +251,7 @@ public class Categorty extends AppCompatActivity {
         StartAppAd.disableSplash();
 
         // The StartApp ad is shown only when the status is exactly "startup".
-        if (((VideoApplicationServer) sharedPref.getInfoData().getVideoApplicationServer().get(72)).getFacebookAdsStutus().equals("startup")) {
+        if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getFacebookAdsStutus().equals("startup")) {
             startAppAd.showAd();
         }
     }

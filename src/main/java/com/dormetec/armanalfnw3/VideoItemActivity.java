@@ -50,7 +50,7 @@ public class VideoItemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_item);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Enable the Up button
@@ -70,7 +70,7 @@ public class VideoItemActivity extends AppCompatActivity {
 
         // Created before initializeData fills it; the adapter is handed this same list.
         newlist = new ArrayList<>();
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         rv.setLayoutManager(layoutManager);
         // The spacing is 10dp converted to pixels, e.g. 20 px at density 2.0, so gaps look the
