@@ -58,7 +58,7 @@ public class Categorty extends AppCompatActivity {
 
         //----------------ads--------------------
         adfunction();
-        showSrartUpAds();
+        showStartUpAds();
         //----------------ads----------------------
 
        //----------------admob videolist ads-----------------------
@@ -108,7 +108,7 @@ public class Categorty extends AppCompatActivity {
                         if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getCategoryBlockControl().equals("no")) {
 
                             // The same "admob" value that selects click interstitials here is
-                            // checked against "startup" in showSrartUpAds, so a screen gets at
+                            // checked against "startup" in showStartUpAds, so a screen gets at
                             // most one of the two.
                             if (sharedPref.getInfoData().getVideoApplicationServer().get(72).getFacebookAdsStutus().equals("admob")) {
                                 // Clicks that do not match the parsed count raise counter. Once it
@@ -245,7 +245,7 @@ public class Categorty extends AppCompatActivity {
     }
 
 
-    private void showSrartUpAds() {
+    private void showStartUpAds() {
         // The SDK is initialised before showAd below is reached.
         StartAppSDK.init(this, getResources().getString(R.string.startappid), true);
         StartAppAd.disableSplash();

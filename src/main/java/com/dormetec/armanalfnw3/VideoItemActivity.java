@@ -136,7 +136,7 @@ public class VideoItemActivity extends AppCompatActivity {
             }
         }));
 
-        showSrartUpAds();
+        showStartUpAds();
 
     }
 
@@ -380,7 +380,7 @@ public class VideoItemActivity extends AppCompatActivity {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
-    private void showSrartUpAds() {
+    private void showStartUpAds() {
         // The SDK is initialised before any StartAppAd call below.
         StartAppSDK.init(this, getResources().getString(R.string.startappid), true);
         StartAppAd.disableSplash();
