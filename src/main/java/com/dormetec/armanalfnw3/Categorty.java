@@ -168,8 +168,6 @@ public class Categorty extends AppCompatActivity {
     private void initializeData(){
         //================
         categoryList = new ArrayList<>();
-        //================
-        categoryList = new ArrayList<>();
         // The numeric id, 1 to 10, is what clicks pass to VideoItemActivity as the "id" extra.
         categoryList.add(new Category("পর্ব-১", 1));
         categoryList.add(new Category("পর্ব-২", 2));
